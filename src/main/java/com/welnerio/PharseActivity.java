@@ -1,0 +1,95 @@
+package com.welnerio;
+
+import android.media.MediaPlayer;
+import android.os.Bundle;
+
+import com.welnerio.core.FragmentNavigator;
+import com.welnerio.fragment.pharsedetail.PharseDetailFragment;
+import com.welnerio.model.Phrase;
+import com.welnerio.ults.LifecycleListener;
+
+import java.io.IOException;
+
+public class PharseActivity extends BaseActivity {
+    /**
+     * Static, so every instance of this activity shares one player, and the last one assigned
+     * wins.
+     */
+    private static MediaPlayer mediaPlayer;
+    private int categoryId;
+    private LifecycleListener lifecycleListener;
+    private Phrase phrase;
+
+    private void initFragment() {
+        // A new player is made each time the activity sets up, replacing the shared one.
+        mediaPlayer = new MediaPlayer();
+        Bundle extras = getIntent().getExtras();
+        // With no extras, categoryId stays 0 and phrase stays null, and the fragment is built from
+        // those values.
+        if (extras != null) {
+            this.categoryId = extras.getInt("CATEGORY_ID_PARAM");
+            this.phrase = (Phrase) extras.getParcelable("PHARSE_PARAM");
+        }
+        FragmentNavigator.getInstance().replaceFragment(d(), PharseDetailFragment.newInstance(this.categoryId, this.phrase), R.id.frameLayout_container, false);
+    }
+
+    @Override
+    public void onActivityReady(Bundle savedInstanceState) {
+        initFragment();
+    }
+
+    public void playAudio(String filename) {
+        try {
+            mediaPlayer.setAudioStreamType(3);
+            // The raw resource name is the filename plus "_f". For example, "hello" looks up
+            // raw/hello_f, and getIdentifier gives 0 if no such resource exists.
+            mediaPlayer = MediaPlayer.create(this, getResources().getIdentifier(filename + "_f", "raw", getPackageName()));
+            mediaPlayer.prepare();
+        } catch (IllegalStateException e) {
+            e.printStackTrace();
+        } catch (IOException e2) {
+            e2.printStackTrace();
+        } catch (Exception e3) {
+            e3.printStackTrace();
+        }
+        // Runs after the try, whether or not one of the catch blocks fired.
+        mediaPlayer.start();
+    }
+
+    @Override
+    public int getLayoutId() {
+        return R.layout.activity_pharse;
+    }
+
+    @Override
+    public LifecycleListener createLifecycleListener() {
+        this.lifecycleListener = new LifecycleListener() {
+            @Override
+            public void onCreate() {
+            }
+
+            @Override
+            public void onStart() {
+            }
+
+            @Override
+            public void onResume() {
+            }
+
+            @Override
+            public void onPause() {
+            }
+
+            @Override
+            public void onStop() {
+            }
+
+            @Override
+            public void onDestroy() {
+                // Releases the shared static player, not one owned by this instance alone.
+                PharseActivity.mediaPlayer.release();
+            }
+        };
+        return this.lifecycleListener;
+    }
+}
