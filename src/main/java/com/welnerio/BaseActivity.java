@@ -4,8 +4,8 @@ import android.app.Activity;
 import android.content.Context;
 import android.content.Intent;
 import android.os.Bundle;
-import android.support.v4.app.g;
-import android.support.v7.app.e;
+import android.support.v4.app.Fragment;
+import android.support.v7.app.AppCompatActivity;
 
 import butterknife.ButterKnife;
 import butterknife.Unbinder;
@@ -20,7 +20,7 @@ import com.welnerio.ults.Logger;
  * onActivityReady. This class binds views, keeps AppController.isPaused current and forwards
  * lifecycle calls to the listener.
  */
-public abstract class BaseActivity extends e {
+public abstract class BaseActivity extends AppCompatActivity {
     private LifecycleListener lifecycleListener;
     private Unbinder unbinder;
 
@@ -36,7 +36,7 @@ public abstract class BaseActivity extends e {
         final AdManager adManager = AdManager.getInstance(this);
         // When this check fails, target is not started here; only a listener callback below can
         // start it.
-        if (adManager.getInterstitialAd().a()) {
+        if (adManager.getInterstitialAd().isLoaded()) {
             // When showInterstitialIfDue returns false, target starts at once.
             if (!adManager.showInterstitialIfDue()) {
                 startTargetActivity(activity, target, extras);
@@ -91,12 +91,12 @@ public abstract class BaseActivity extends e {
     public void onBackPressed() {
         // Above zero, back pops a stack below. At zero, onExitRequested runs, which MainActivity
         // turns into a dialog.
-        int count = d().d();
+        int count = getSupportFragmentManager().getBackStackEntryCount();
         Logger.log("Count: " + count);
         if (count > 0) {
-            g fragment = (g) d().e().get(count);
+            Fragment fragment = (Fragment) getSupportFragmentManager().getFragments().get(count);
             // Pops the child back stack when the fragment has one, else the activity's own
-            (fragment != null && fragment.getChildFragmentManager().d() > 0 ? fragment.getChildFragmentManager() : d()).b();
+            (fragment != null && fragment.getChildFragmentManager().getBackStackEntryCount() > 0 ? fragment.getChildFragmentManager() : getSupportFragmentManager()).popBackStack();
             return;
         }
         onExitRequested();

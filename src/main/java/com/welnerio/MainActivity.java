@@ -9,6 +9,8 @@ import android.net.Uri;
 import android.os.Bundle;
 import android.support.design.widget.NavigationView;
 import android.support.v4.widget.DrawerLayout;
+import android.support.v7.app.ActionBar;
+import android.support.v7.app.ActionBarDrawerToggle;
 import android.support.v7.widget.Toolbar;
 import android.view.Menu;
 import android.view.MenuItem;
@@ -105,7 +107,7 @@ public class MainActivity extends BaseActivity implements NavigationView.OnNavig
             enableHomeButton();
             setupNavigationDrawer();
             checkNetworkAndWarn();
-            FragmentNavigator.getInstance().replaceFragment(d(), MainFragment.newInstance(), R.id.frameLayout_container, false);
+            FragmentNavigator.getInstance().replaceFragment(getSupportFragmentManager(), MainFragment.newInstance(), R.id.frameLayout_container, false);
         } catch (Exception ex) {
             ex.printStackTrace();
         }
@@ -230,26 +232,26 @@ public class MainActivity extends BaseActivity implements NavigationView.OnNavig
     public void setupToolbar() {
         // Looked up again here, even though the binding already set this field.
         this.mToolbar = (Toolbar) findViewById(R.id.toolbar);
-        a(this.mToolbar);
-        android.support.v7.app.a_2 ab = e();
+        setSupportActionBar(this.mToolbar);
+        ActionBar ab = getSupportActionBar();
         if (ab != null) {
-            ab.b(false);
+            ab.setHomeButtonEnabled(false);
         }
     }
 
     public void enableHomeButton() {
-        android.support.v7.app.a_2 ab = e();
+        ActionBar ab = getSupportActionBar();
         if (ab != null) {
-            ab.b(true);
-            ab.a(true);
+            ab.setHomeButtonEnabled(true);
+            ab.setDisplayHomeAsUpEnabled(true);
         }
     }
 
     public void disableHomeButton() {
-        android.support.v7.app.a_2 ab = e();
+        ActionBar ab = getSupportActionBar();
         if (ab != null) {
-            ab.b(false);
-            ab.a(false);
+            ab.setHomeButtonEnabled(false);
+            ab.setDisplayHomeAsUpEnabled(false);
         }
     }
 
@@ -261,27 +263,27 @@ public class MainActivity extends BaseActivity implements NavigationView.OnNavig
         TextView tv = (TextView) header.findViewById(R.id.name);
         // The version suffix is a fixed string written here.
         tv.setText(getString(R.string.app_name) + "  v1.2");
-        android.support.v7.app.b_2 mDrawerToggle = new android.support.v7.app.b_2(this, this.mDrawerLayout, this.mToolbar, R.string.navigation_drawer_open, R.string.navigation_drawer_close) {
+        ActionBarDrawerToggle mDrawerToggle = new ActionBarDrawerToggle(this, this.mDrawerLayout, this.mToolbar, R.string.navigation_drawer_open, R.string.navigation_drawer_close) {
             @Override
-            public void a(View drawerView) {
-                super.a(drawerView);
+            public void onDrawerOpened(View drawerView) {
+                super.onDrawerOpened(drawerView);
             }
 
             @Override
-            public void b(View drawerView) {
-                super.b(drawerView);
+            public void onDrawerClosed(View drawerView) {
+                super.onDrawerClosed(drawerView);
             }
         };
-        this.mDrawerLayout.a(mDrawerToggle);
-        mDrawerToggle.a();
+        this.mDrawerLayout.addDrawerListener(mDrawerToggle);
+        mDrawerToggle.syncState();
     }
 
     @Override
     public void onBackPressed() {
         DrawerLayout drawer = (DrawerLayout) findViewById(R.id.drawer_layout);
         // 8388611 is Gravity.START
-        if (drawer.g(8388611)) {
-            drawer.f(8388611);
+        if (drawer.isDrawerOpen(8388611)) {
+            drawer.closeDrawer(8388611);
         } else {
             super.onBackPressed();
         }
@@ -317,7 +319,7 @@ public class MainActivity extends BaseActivity implements NavigationView.OnNavig
                 shareApp();
                 break;
         }
-        ((DrawerLayout) findViewById(R.id.drawer_layout)).f(8388611);
+        ((DrawerLayout) findViewById(R.id.drawer_layout)).closeDrawer(8388611);
         return true;
     }
 

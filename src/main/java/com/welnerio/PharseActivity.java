@@ -30,7 +30,7 @@ public class PharseActivity extends BaseActivity {
             this.categoryId = extras.getInt("CATEGORY_ID_PARAM");
             this.phrase = (Phrase) extras.getParcelable("PHARSE_PARAM");
         }
-        FragmentNavigator.getInstance().replaceFragment(d(), PharseDetailFragment.newInstance(this.categoryId, this.phrase), R.id.frameLayout_container, false);
+        FragmentNavigator.getInstance().replaceFragment(getSupportFragmentManager(), PharseDetailFragment.newInstance(this.categoryId, this.phrase), R.id.frameLayout_container, false);
     }
 
     @Override

@@ -35,8 +35,8 @@ public class FragmentNavigator {
             String tag = getFragmentTag(fragment);
             FragmentTransaction transaction = beginTransaction(fm);
             if (TextUtils.isEmpty(tag))
-                transaction.a(container, fragment);
-            else transaction.b(container, fragment, tag);
+                transaction.add(container, fragment);
+            else transaction.replace(container, fragment, tag);
             applyTransaction(transaction, fragment, addToBackStack);
         }
     }
@@ -53,8 +53,8 @@ public class FragmentNavigator {
             transaction.addToBackStack(getFragmentTag(fragment));
         }
         if(AppController.allowStateLoss)
-            transaction.d();
-        else transaction.c();
+            transaction.commitAllowingStateLoss();
+        else transaction.commit();
     }
 
     private String getFragmentTag(Fragment fragment) {
