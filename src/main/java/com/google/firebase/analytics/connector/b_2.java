@@ -46,7 +46,7 @@ public class b_2 implements a_2 {
                   subscriber.a(com.google.firebase.a_2.class, Runnable::run, event -> {
                      boolean enabled = ((com.google.firebase.a_2) event.b()).a;
                      synchronized(b_2.class) {
-                        ((b_2) b).c.a(enabled);
+                        ((com.google.firebase.analytics.connector.b_2) b).c.a(enabled);
                      }
                   });
                   // The bundle carries this flag only in this branch; otherwise it is passed on
@@ -54,7 +54,7 @@ public class b_2 implements a_2 {
                   bundle.putBoolean("dataCollectionDefaultEnabled", app.isDataCollectionDefaultEnabled());
                }
 
-               b = new b_2(av.a(context, l.a(bundle)).i());
+               b = new com.google.firebase.analytics.connector.b_2(av.a(context, l.a(bundle)).i());
             }
          }
       }
