@@ -1,0 +1,31 @@
+/*
+ * Stand-in for Google Mobile Ads' banner view, which no registry serves here. a(), b() and c()
+ * are resume, pause and destroy: a paused banner keeps its placeholder, a destroyed one is
+ * cleared and loads nothing more.
+ */
+package com.google.android.gms.ads;
+
+import android.content.Context;
+import android.util.AttributeSet;
+
+public class AdView extends BaseAdView {
+    boolean paused;
+
+    public AdView(Context context, AttributeSet attrs) {
+        super(context, attrs);
+    }
+
+    public void a() {
+        paused = false;
+    }
+
+    public void b() {
+        paused = true;
+    }
+
+    public void c() {
+        destroyed = true;
+        setText(null);
+        setBackground(null);
+    }
+}

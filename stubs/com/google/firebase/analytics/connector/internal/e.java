@@ -1,0 +1,18 @@
+/*
+ * Replacement for the bridge between the measurement service and the crash origin's listener
+ * ("crash"); Firebase is not served here. It holds the two together.
+ */
+package com.google.firebase.analytics.connector.internal;
+
+import com.google.android.gms.measurement.AppMeasurement;
+import com.google.firebase.analytics.connector.a_2;
+
+public final class e {
+    final AppMeasurement measurement;
+    final a_2.b_2 listener;
+
+    public e(AppMeasurement measurement, a_2.b_2 listener) {
+        this.measurement = measurement;
+        this.listener = listener;
+    }
+}
