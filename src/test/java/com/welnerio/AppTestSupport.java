@@ -1,0 +1,53 @@
+package com.welnerio;
+
+import static org.robolectric.Shadows.shadowOf;
+
+import android.os.Looper;
+import android.support.v4.app.FragmentActivity;
+import android.support.v7.widget.RecyclerView;
+import android.view.View;
+
+import com.welnerio.core.AdManager;
+
+import org.robolectric.Robolectric;
+
+import java.lang.reflect.Field;
+
+/** Starts the app as its launcher does and reaches into its screens the way a user's taps do. */
+final class AppTestSupport {
+    private AppTestSupport() {
+    }
+
+    /** AdManager keeps the first context it is given; each test starts with a new app. */
+    static MainActivity startMain() throws Exception {
+        Field instance = AdManager.class.getDeclaredField("instance");
+        instance.setAccessible(true);
+        instance.set(null, null);
+        MainActivity activity = Robolectric.buildActivity(MainActivity.class).setup().get();
+        idle();
+        return activity;
+    }
+
+    static void idle() {
+        shadowOf(Looper.getMainLooper()).idle();
+    }
+
+    static RecyclerView list(FragmentActivity activity) {
+        RecyclerView list = (RecyclerView) activity.getSupportFragmentManager()
+                .findFragmentById(R.id.frameLayout_container).getView().findViewById(R.id.recyclerView);
+        list.measure(View.MeasureSpec.makeMeasureSpec(480, View.MeasureSpec.EXACTLY),
+                View.MeasureSpec.makeMeasureSpec(2000, View.MeasureSpec.EXACTLY));
+        list.layout(0, 0, 480, 2000);
+        return list;
+    }
+
+    static View row(FragmentActivity activity, int position) {
+        return list(activity).findViewHolderForAdapterPosition(position).itemView;
+    }
+
+    static void tap(FragmentActivity activity, int position) {
+        row(activity, position).performClick();
+        activity.getSupportFragmentManager().executePendingTransactions();
+        idle();
+    }
+}
