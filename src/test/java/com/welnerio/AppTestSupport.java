@@ -11,6 +11,7 @@ import android.view.View;
 import com.welnerio.core.AdManager;
 
 import org.robolectric.Robolectric;
+import org.robolectric.android.controller.ActivityController;
 
 import java.lang.reflect.Field;
 import java.time.Duration;
@@ -21,11 +22,15 @@ final class AppTestSupport {
     }
 
     /** AdManager keeps the first context it is given; each test starts with a new app. */
-    static MainActivity startMain() throws Exception {
+    static ActivityController<MainActivity> launchMain() throws Exception {
         Field instance = AdManager.class.getDeclaredField("instance");
         instance.setAccessible(true);
         instance.set(null, null);
-        MainActivity activity = Robolectric.buildActivity(MainActivity.class).setup().get();
+        return Robolectric.buildActivity(MainActivity.class).setup();
+    }
+
+    static MainActivity startMain() throws Exception {
+        MainActivity activity = launchMain().get();
         idle();
         return activity;
     }
