@@ -43,6 +43,7 @@ public class StartTest {
 
         assertNotNull(activity.getSupportActionBar());
         assertTrue(activity.findViewById(R.id.toolbar) instanceof Toolbar);
+        assertTrue(activity.onCreateOptionsMenu(activity.mToolbar.getMenu()));
         NavigationView nav = (NavigationView) activity.findViewById(R.id.nav_view);
         assertEquals(activity.getString(R.string.app_name) + "  v1.2",
                 ((TextView) nav.getHeaderView(0).findViewById(R.id.name)).getText().toString());

@@ -9,18 +9,16 @@ import android.content.Context;
 import android.util.AttributeSet;
 
 public class AdView extends BaseAdView {
-    boolean paused;
-
     public AdView(Context context, AttributeSet attrs) {
         super(context, attrs);
     }
 
+    /** Resume: the placeholder stays as it is. */
     public void a() {
-        paused = false;
     }
 
+    /** Pause: the placeholder stays as it is. */
     public void b() {
-        paused = true;
     }
 
     public void c() {
