@@ -7,6 +7,7 @@ import android.support.v4.app.FragmentActivity;
 import android.support.v4.widget.DrawerLayout;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
+import android.widget.TextView;
 
 import com.welnerio.core.AdManager;
 
@@ -58,6 +59,10 @@ final class AppTestSupport {
 
     static View row(FragmentActivity activity, int position) {
         return list(activity).findViewHolderForAdapterPosition(position).itemView;
+    }
+
+    static String text(View view, int id) {
+        return ((TextView) view.findViewById(id)).getText().toString();
     }
 
     static void tap(FragmentActivity activity, int position) {

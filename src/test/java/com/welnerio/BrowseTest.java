@@ -3,6 +3,7 @@ package com.welnerio;
 import static com.welnerio.AppTestSupport.list;
 import static com.welnerio.AppTestSupport.row;
 import static com.welnerio.AppTestSupport.tap;
+import static com.welnerio.AppTestSupport.text;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
@@ -13,7 +14,6 @@ import android.content.Intent;
 import android.support.v4.widget.DrawerLayout;
 import android.view.Gravity;
 import android.view.View;
-import android.widget.TextView;
 
 import com.welnerio.fragment.main.MainFragment;
 import com.welnerio.fragment.pharse.PharseFragment;
@@ -29,10 +29,6 @@ import org.robolectric.shadows.ShadowAlertDialog;
 public class BrowseTest {
     private static Object shown(MainActivity activity) {
         return activity.getSupportFragmentManager().findFragmentById(R.id.frameLayout_container);
-    }
-
-    private static String text(View row, int id) {
-        return ((TextView) row.findViewById(id)).getText().toString();
     }
 
     @Test

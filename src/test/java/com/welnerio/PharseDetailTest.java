@@ -1,6 +1,7 @@
 package com.welnerio;
 
 import static com.welnerio.AppTestSupport.tap;
+import static com.welnerio.AppTestSupport.text;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotEquals;
 import static org.junit.Assert.assertNull;
@@ -13,7 +14,6 @@ import android.media.MediaPlayer;
 import android.support.v4.app.Fragment;
 import android.support.v4.view.ViewPager;
 import android.view.View;
-import android.widget.TextView;
 
 import com.welnerio.dao.PhraseDao;
 import com.welnerio.model.Phrase;
@@ -44,10 +44,6 @@ public class PharseDetailTest {
     private static View currentPage(PharseActivity activity) {
         ViewPager pager = (ViewPager) activity.findViewById(R.id.myviewpager);
         return ((Fragment) pager.getAdapter().instantiateItem(pager, pager.getCurrentItem())).getView();
-    }
-
-    private static String text(View page, int id) {
-        return ((TextView) page.findViewById(id)).getText().toString();
     }
 
     private static MediaPlayer player() throws Exception {

@@ -2,6 +2,7 @@ package com.welnerio;
 
 import static com.welnerio.AppTestSupport.list;
 import static com.welnerio.AppTestSupport.row;
+import static com.welnerio.AppTestSupport.text;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
@@ -15,7 +16,6 @@ import android.net.ConnectivityManager;
 import android.support.design.widget.NavigationView;
 import android.support.v7.widget.Toolbar;
 import android.widget.ImageView;
-import android.widget.TextView;
 
 import com.google.android.gms.ads.AdView;
 
@@ -32,7 +32,7 @@ public class StartTest {
     private static void assertCategoriesListed(MainActivity activity) {
         assertEquals(LISTED.length, list(activity).getAdapter().getItemCount());
         for (int i = 0; i < LISTED.length; i++) {
-            assertEquals(LISTED[i], ((TextView) row(activity, i).findViewById(R.id.txtview_name)).getText().toString());
+            assertEquals(LISTED[i], text(row(activity, i), R.id.txtview_name));
             assertTrue(((ImageView) row(activity, i).findViewById(R.id.imgview_icon)).getDrawable() instanceof BitmapDrawable);
         }
     }
@@ -46,7 +46,7 @@ public class StartTest {
         assertTrue(activity.onCreateOptionsMenu(activity.mToolbar.getMenu()));
         NavigationView nav = (NavigationView) activity.findViewById(R.id.nav_view);
         assertEquals(activity.getString(R.string.app_name) + "  v1.2",
-                ((TextView) nav.getHeaderView(0).findViewById(R.id.name)).getText().toString());
+                text(nav.getHeaderView(0), R.id.name));
         assertEquals("Ad", ((AdView) activity.findViewById(R.id.adView)).getText().toString());
         assertCategoriesListed(activity);
         assertFalse(ShadowAlertDialog.getLatestAlertDialog() != null && ShadowAlertDialog.getLatestAlertDialog().isShowing());
