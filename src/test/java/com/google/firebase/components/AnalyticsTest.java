@@ -98,67 +98,54 @@ public class AnalyticsTest {
         assertNull(connector.a("my_app", listener));
     }
 
-    @Test
-    public void eventsAndUserPropertiesReachMeasurementOnlyWhenTheChecksPass() {
-        a_2 connector = b_2.a(new FirebaseApp("other", false), context, new o(Runnable::run));
-        connector.a("crash", "app_exception", bundle("fatal", 1L));
-        connector.a("crash", "app_exception", null);
-        connector.a("my_app", "app_exception", bundle("fatal", 1L));
-        connector.a("crash", "firebase_exception", bundle("fatal", 1L));
-        connector.a("crash", "app_exception", bundle("ga_fatal", 1L));
-        connector.a("fcm", "language", "vi");
-        connector.a("my_app", "language", "vi");
-        connector.a("fcm", "google_language", "vi");
+    private a_2 connector;
 
-        List<String> lines = measured();
-        assertEquals(3, lines.size());
-        assertTrue(lines.get(0).contains("app_exception") && lines.get(0).contains("fatal"));
-        assertTrue(lines.get(1).contains("app_exception"));
-        assertTrue(lines.get(2).contains("language") && lines.get(2).contains("vi"));
+    /** Whether the measurement took the event that the connector was given. */
+    private boolean event(String origin, String name, Bundle params) {
+        int before = measured().size();
+        connector.a(origin, name, params);
+        return measured().size() > before;
+    }
+
+    /** Whether the measurement took the user property that the connector was given. */
+    private boolean property(String origin, String name) {
+        int before = measured().size();
+        connector.a(origin, name, "vi");
+        return measured().size() > before;
     }
 
     @Test
-    public void checksFollowTheNamingRules() {
+    public void eventsAndUserPropertiesReachMeasurementOnlyWhenTheNamingRulesPass() {
+        connector = b_2.a(new FirebaseApp("other", false), context, new o(Runnable::run));
         String forty = "a123456789012345678901234567890123456789";
         String hundred = forty + forty + "12345678901234567890";
-        assertTrue(origin("fcm") && origin("fiam") && origin("crash"));
-        assertFalse(origin("app") || origin("") || origin(null));
+        assertTrue(event("fcm", "level_up", null) && event("fiam", "L2", bundle())
+                && event("crash", forty, bundle("fatal", 1L)));
+        assertTrue(measured().get(2).contains(forty) && measured().get(2).contains("fatal"));
+        assertFalse(event("my_app", "level_up", bundle()) || event("", "level_up", bundle())
+                || event(null, "level_up", bundle()));
 
-        assertTrue(event("level_up", bundle()) && event("L2", bundle()) && event(forty, bundle()));
-        assertFalse(event("", bundle()) || event("2nd", bundle()) || event("_a", bundle()) || event("level-up", bundle())
-                || event(forty + "1", bundle()) || event("firebase_a", bundle()) || event("google_a", bundle())
-                || event("ga_a", bundle()));
+        assertFalse(event("fcm", "", bundle()) || event("fcm", "2nd", bundle()) || event("fcm", "_a", bundle())
+                || event("fcm", "level-up", bundle()) || event("fcm", forty + "1", bundle())
+                || event("fcm", "firebase_a", bundle()) || event("fcm", "google_a", bundle())
+                || event("fcm", "ga_a", bundle()));
         Bundle many = bundle();
         for (int i = 0; i < 25; i++) {
             many.putInt("p" + i, i);
         }
-        assertTrue(event("level_up", many));
+        assertTrue(event("fcm", "level_up", many));
         many.putInt("p25", 25);
-        assertFalse(event("level_up", many));
+        assertFalse(event("fcm", "level_up", many));
 
-        assertTrue(params(bundle("score", 10L, "name", hundred)));
-        assertFalse(params(bundle("name", hundred + "1")) || params(bundle("1score", 10L))
-                || params(bundle("ga_score", 10L)) || params(bundle(forty + "1", 1L)));
+        assertTrue(event("fcm", "level_up", bundle("score", 10L, "name", hundred)));
+        assertFalse(event("fcm", "level_up", bundle("name", hundred + "1"))
+                || event("fcm", "level_up", bundle("1score", 10L)) || event("fcm", "level_up", bundle("ga_score", 10L))
+                || event("fcm", "level_up", bundle(forty + "1", 1L)));
 
-        assertTrue(property("a12345678901234567890123"));
-        assertFalse(property("a123456789012345678901234") || property("firebase_x") || property("x y")
-                || property(""));
-    }
-
-    private static boolean origin(String origin) {
-        return com.google.firebase.analytics.connector.internal.b_2.a(origin);
-    }
-
-    private static boolean event(String name, Bundle params) {
-        return com.google.firebase.analytics.connector.internal.b_2.a(name, params);
-    }
-
-    private static boolean params(Bundle params) {
-        return com.google.firebase.analytics.connector.internal.b_2.a("fcm", "level_up", params);
-    }
-
-    private static boolean property(String name) {
-        return com.google.firebase.analytics.connector.internal.b_2.a("fcm", name);
+        assertTrue(property("fcm", "a12345678901234567890123"));
+        assertTrue(measured().get(measured().size() - 1).contains("= vi"));
+        assertFalse(property("my_app", "language") || property("fcm", "a123456789012345678901234")
+                || property("fcm", "firebase_x") || property("fcm", "x y") || property("fcm", ""));
     }
 
     /** Runs what it is given later, when run() is called, and counts it. */
