@@ -48,13 +48,17 @@ public abstract class BaseActivity extends AppCompatActivity {
         adManager.getInterstitialAd().a(new com.google.android.gms.ads.a_2() {
             @Override
             public void a(int i) {
-                BaseActivity.this.startTargetActivity(activity, target, extras);
+                // A failed reload after the close (paused) has nothing left to start.
+                if (!adManager.isPaused()) {
+                    BaseActivity.this.startTargetActivity(activity, target, extras);
+                }
             }
 
             @Override
             public void a() {
-                if (!adManager.isPaused()) {
-                    adManager.showInterstitialIfDue();
+                // An ad that loads for this request but is not due yet still lets the target start.
+                if (!adManager.isPaused() && !adManager.showInterstitialIfDue()) {
+                    BaseActivity.this.startTargetActivity(activity, target, extras);
                 }
             }
 

@@ -15,6 +15,8 @@ import android.support.v4.app.Fragment;
 import android.support.v4.view.ViewPager;
 import android.view.View;
 
+import com.google.android.gms.ads.InterstitialAd;
+import com.welnerio.core.AdManager;
 import com.welnerio.dao.PhraseDao;
 import com.welnerio.model.Phrase;
 
@@ -77,6 +79,24 @@ public class PharseDetailTest {
         AppTestSupport.idle();
         assertNull(shadowOf(main).getNextStartedActivity());
         assertEquals(shownAt, prefs.getLong(adTimeKey, -1));
+    }
+
+    @Test
+    public void aFailedReloadStartsNothingTwiceAndAnAdLoadedLateButNotDueStillStarts() throws Exception {
+        MainActivity main = AppTestSupport.startMain();
+        tap(main, 0);
+        InterstitialAd interstitial = AdManager.getInstance(main).getInterstitialAd();
+        interstitial.setAdUnitId(null);
+        AppTestSupport.row(main, 1).performClick();
+        AppTestSupport.idle();
+        assertEquals(2, ((Phrase) shadowOf(main).getNextStartedActivity().getParcelableExtra("PHARSE_PARAM")).getId());
+        assertNull(shadowOf(main).getNextStartedActivity());
+
+        interstitial.setAdUnitId(main.getString(R.string.admob_id_intertitial));
+        AppTestSupport.row(main, 2).performClick();
+        assertNull(shadowOf(main).getNextStartedActivity());
+        AppTestSupport.idle();
+        assertEquals(3, ((Phrase) shadowOf(main).getNextStartedActivity().getParcelableExtra("PHARSE_PARAM")).getId());
     }
 
     @Test
