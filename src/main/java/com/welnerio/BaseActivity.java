@@ -125,11 +125,12 @@ public abstract class BaseActivity extends AppCompatActivity {
     @Override
     protected void onDestroy() {
         super.onDestroy();
-        if (this.unbinder != null) {
-            this.unbinder.unbind();
-        }
+        // The listener runs while the views are still bound, so it can release them.
         if (this.lifecycleListener != null) {
             this.lifecycleListener.onDestroy();
+        }
+        if (this.unbinder != null) {
+            this.unbinder.unbind();
         }
     }
 

@@ -97,7 +97,7 @@ public class DrawerAndAdsTest {
         controller.resume();
         assertFalse(AppController.isPaused);
         controller.pause().stop().destroy();
-        assertEquals("[pause, resume, pause]", calls.toString());
+        assertEquals("[pause, resume, pause, destroy]", calls.toString());
     }
 
     @Test
