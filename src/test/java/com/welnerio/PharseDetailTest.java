@@ -103,13 +103,13 @@ public class PharseDetailTest {
     public void pagerOpensOnTheTappedPhraseAndPagesToItsNeighbours() throws Exception {
         PharseActivity activity = Robolectric.buildActivity(PharseActivity.class, tapThankYou()).setup().get();
         View page = currentPage(activity);
-        assertEquals("Cảm ơn", text(page, R.id.tvenglish));
+        assertEquals("Thank you", text(page, R.id.tvenglish));
         assertEquals("gahm uhn", text(page, R.id.tv_pronounce));
-        assertEquals("Thank you", text(page, R.id.tvtranslate));
+        assertEquals("Cảm ơn", text(page, R.id.tvtranslate));
 
         ((ViewPager) activity.findViewById(R.id.myviewpager)).setCurrentItem(2, false);
         AppTestSupport.idle();
-        assertEquals("Goodbye", text(currentPage(activity), R.id.tvtranslate));
+        assertEquals("Goodbye", text(currentPage(activity), R.id.tvenglish));
     }
 
     @Test

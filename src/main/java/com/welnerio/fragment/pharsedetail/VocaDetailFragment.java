@@ -54,9 +54,9 @@ public class VocaDetailFragment extends BaseFragment {
     // later views unset.
     try {
       if(pharse != null){
-        mTextvViewEnglish.setText(pharse.getTitleVi());
+        mTextvViewEnglish.setText(pharse.getTitle());
         mTextViewPronounce.setText(pharse.getPronunciation());
-        mTextViewtranslate.setText(pharse.getTitle());
+        mTextViewtranslate.setText(pharse.getTitleVi());
       }
     }catch (Exception ex){
       ex.printStackTrace();
