@@ -12,16 +12,15 @@ import java.io.IOException;
 
 public class PharseActivity extends BaseActivity {
     /**
-     * Static, so every instance of this activity shares one player, and the last one assigned
-     * wins.
+     * Each instance owns its player, so destroying one screen releases only its own.
      */
-    private static MediaPlayer mediaPlayer;
+    private MediaPlayer mediaPlayer;
     private int categoryId;
     private LifecycleListener lifecycleListener;
     private Phrase phrase;
 
     private void initFragment() {
-        // A new player is made each time the activity sets up, replacing the shared one.
+        // A new player is made each time the activity sets up.
         mediaPlayer = new MediaPlayer();
         Bundle extras = getIntent().getExtras();
         // With no extras, categoryId stays 0 and phrase stays null, and the fragment is built from
@@ -42,8 +41,14 @@ public class PharseActivity extends BaseActivity {
         try {
             mediaPlayer.setAudioStreamType(3);
             // The raw resource name is the filename plus "_f". For example, "hello" looks up
-            // raw/hello_f, and getIdentifier gives 0 if no such resource exists.
-            mediaPlayer = MediaPlayer.create(this, getResources().getIdentifier(filename + "_f", "raw", getPackageName()));
+            // raw/hello_f, and getIdentifier gives 0 if no such resource exists; create then gives
+            // null, and the current player is kept.
+            MediaPlayer player = MediaPlayer.create(this, getResources().getIdentifier(filename + "_f", "raw", getPackageName()));
+            if (player == null) {
+                return;
+            }
+            mediaPlayer.release();
+            mediaPlayer = player;
             mediaPlayer.prepare();
         } catch (IllegalStateException e) {
             e.printStackTrace();
@@ -52,7 +57,7 @@ public class PharseActivity extends BaseActivity {
         } catch (Exception e3) {
             e3.printStackTrace();
         }
-        // Runs after the try, whether or not one of the catch blocks fired.
+        // Runs after the try, whether or not one of the catch blocks fired (not for a missing sound).
         mediaPlayer.start();
     }
 
@@ -86,8 +91,7 @@ public class PharseActivity extends BaseActivity {
 
             @Override
             public void onDestroy() {
-                // Releases the shared static player, not one owned by this instance alone.
-                PharseActivity.mediaPlayer.release();
+                PharseActivity.this.mediaPlayer.release();
             }
         };
         return this.lifecycleListener;

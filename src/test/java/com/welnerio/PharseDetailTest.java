@@ -10,7 +10,6 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Context;
 import android.content.Intent;
-import android.media.MediaPlayer;
 import android.support.v4.app.Fragment;
 import android.support.v4.view.ViewPager;
 import android.view.View;
@@ -48,10 +47,10 @@ public class PharseDetailTest {
         return ((Fragment) pager.getAdapter().instantiateItem(pager, pager.getCurrentItem())).getView();
     }
 
-    private static MediaPlayer player() throws Exception {
+    private static ShadowMediaPlayer player(PharseActivity activity) throws Exception {
         Field field = PharseActivity.class.getDeclaredField("mediaPlayer");
         field.setAccessible(true);
-        return (MediaPlayer) field.get(null);
+        return Shadow.extract(field.get(activity));
     }
 
     @Test
@@ -125,12 +124,20 @@ public class PharseDetailTest {
             }
         }
 
-        currentPage(activity).findViewById(R.id.imgview_sound).performClick();
+        View sound = currentPage(activity).findViewById(R.id.imgview_sound);
+        sound.performClick();
         AppTestSupport.idle();
-        ShadowMediaPlayer shadow = Shadow.extract(player());
+        ShadowMediaPlayer first = player(activity);
+        sound.performClick();
+        AppTestSupport.idle();
+        ShadowMediaPlayer shadow = player(activity);
+        assertEquals(ShadowMediaPlayer.State.END, first.getState());
         assertEquals(ShadowMediaPlayer.State.STARTED, shadow.getState());
         assertEquals(activity.getResources().getIdentifier("thank_you_f", "raw", "com.welnerio"),
                 shadow.getSourceResId());
+
+        activity.playAudio("no_such_sound");
+        assertEquals(ShadowMediaPlayer.State.STARTED, player(activity).getState());
     }
 
     @Test
@@ -139,6 +146,6 @@ public class PharseDetailTest {
         controller.get().findViewById(R.id.imageButtonClose).performClick();
         assertTrue(controller.get().isFinishing());
         controller.pause().stop().destroy();
-        assertEquals(ShadowMediaPlayer.State.END, ((ShadowMediaPlayer) Shadow.extract(player())).getState());
+        assertEquals(ShadowMediaPlayer.State.END, player(controller.get()).getState());
     }
 }
