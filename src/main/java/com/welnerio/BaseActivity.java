@@ -10,6 +10,7 @@ import android.support.v7.app.AppCompatActivity;
 import butterknife.ButterKnife;
 import butterknife.Unbinder;
 
+import com.google.android.gms.ads.AdListener;
 import com.welnerio.core.AdManager;
 import com.welnerio.ults.AppController;
 import com.welnerio.ults.LifecycleListener;
@@ -45,9 +46,9 @@ public abstract class BaseActivity extends AppCompatActivity {
             adManager.setPaused(false);
             adManager.loadInterstitial();
         }
-        adManager.getInterstitialAd().a(new com.google.android.gms.ads.a_2() {
+        adManager.getInterstitialAd().setAdListener(new AdListener() {
             @Override
-            public void a(int i) {
+            public void onAdFailedToLoad(int i) {
                 // A failed reload after the close (paused) has nothing left to start.
                 if (!adManager.isPaused()) {
                     BaseActivity.this.startTargetActivity(activity, target, extras);
@@ -55,7 +56,7 @@ public abstract class BaseActivity extends AppCompatActivity {
             }
 
             @Override
-            public void a() {
+            public void onAdLoaded() {
                 // An ad that loads for this request but is not due yet still lets the target start.
                 if (!adManager.isPaused() && !adManager.showInterstitialIfDue()) {
                     BaseActivity.this.startTargetActivity(activity, target, extras);
@@ -63,8 +64,8 @@ public abstract class BaseActivity extends AppCompatActivity {
             }
 
             @Override
-            public void c() {
-                // Paused is set first, so callback a() skips showInterstitialIfDue until
+            public void onAdClosed() {
+                // Paused is set first, so onAdLoaded skips showInterstitialIfDue until
                 // showAdThenStart calls setPaused(false) again.
                 adManager.setPaused(true);
                 BaseActivity.this.startTargetActivity(activity, target, extras);

@@ -199,14 +199,14 @@ public class MainActivity extends BaseActivity implements NavigationView.OnNavig
             public void onResume() {
                 // The null check covers calls made after the bindings have been cleared.
                 if (MainActivity.this.mAdView != null) {
-                    MainActivity.this.mAdView.a();
+                    MainActivity.this.mAdView.resume();
                 }
             }
 
             @Override
             public void onPause() {
                 if (MainActivity.this.mAdView != null) {
-                    MainActivity.this.mAdView.b();
+                    MainActivity.this.mAdView.pause();
                 }
             }
 
@@ -217,7 +217,7 @@ public class MainActivity extends BaseActivity implements NavigationView.OnNavig
             @Override
             public void onDestroy() {
                 if (MainActivity.this.mAdView != null) {
-                    MainActivity.this.mAdView.c();
+                    MainActivity.this.mAdView.destroy();
                 }
             }
         };

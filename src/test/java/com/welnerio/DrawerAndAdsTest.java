@@ -77,17 +77,17 @@ public class DrawerAndAdsTest {
         final List<String> calls = new ArrayList<>();
         controller.get().mAdView = new AdView(controller.get(), null) {
             @Override
-            public void a() {
+            public void resume() {
                 calls.add("resume");
             }
 
             @Override
-            public void b() {
+            public void pause() {
                 calls.add("pause");
             }
 
             @Override
-            public void c() {
+            public void destroy() {
                 calls.add("destroy");
             }
         };

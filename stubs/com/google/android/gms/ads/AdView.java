@@ -1,7 +1,6 @@
 /*
- * Stand-in for Google Mobile Ads' banner view, which no registry serves here. a(), b() and c()
- * are resume, pause and destroy: a paused banner keeps its placeholder, a destroyed one is
- * cleared and loads nothing more.
+ * Stand-in for Google Mobile Ads' banner view, which no registry serves here: a paused banner
+ * keeps its placeholder, a destroyed one is cleared and loads nothing more.
  */
 package com.google.android.gms.ads;
 
@@ -13,15 +12,15 @@ public class AdView extends BaseAdView {
         super(context, attrs);
     }
 
-    /** Resume: the placeholder stays as it is. */
-    public void a() {
+    /** The placeholder stays as it is. */
+    public void resume() {
     }
 
-    /** Pause: the placeholder stays as it is. */
-    public void b() {
+    /** The placeholder stays as it is. */
+    public void pause() {
     }
 
-    public void c() {
+    public void destroy() {
         destroyed = true;
         setText(null);
         setBackground(null);

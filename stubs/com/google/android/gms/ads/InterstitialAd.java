@@ -12,7 +12,7 @@ import android.os.Looper;
 public final class InterstitialAd {
     private final Handler handler = new Handler(Looper.getMainLooper());
     private String adUnitId;
-    private a_2 listener;
+    private AdListener listener;
     private boolean loaded;
 
     public InterstitialAd(Context context) {
@@ -22,7 +22,7 @@ public final class InterstitialAd {
         this.adUnitId = adUnitId;
     }
 
-    public void a(a_2 listener) {
+    public void setAdListener(AdListener listener) {
         this.listener = listener;
     }
 
@@ -34,13 +34,13 @@ public final class InterstitialAd {
         handler.post(() -> {
             if (adUnitId == null) {
                 if (listener != null) {
-                    listener.a(1);
+                    listener.onAdFailedToLoad(1);
                 }
                 return;
             }
             loaded = true;
             if (listener != null) {
-                listener.a();
+                listener.onAdLoaded();
             }
         });
     }
@@ -52,7 +52,7 @@ public final class InterstitialAd {
         loaded = false;
         handler.post(() -> {
             if (listener != null) {
-                listener.c();
+                listener.onAdClosed();
             }
         });
     }
