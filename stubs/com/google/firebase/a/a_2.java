@@ -8,8 +8,8 @@ public class a_2<T> {
     private final T payload;
 
     public a_2(Class<T> type, T payload) {
-        this.type = com.google.android.gms.common.internal.o.a(type);
-        this.payload = com.google.android.gms.common.internal.o.a(payload);
+        this.type = com.google.android.gms.common.internal.Preconditions.checkNotNull(type);
+        this.payload = com.google.android.gms.common.internal.Preconditions.checkNotNull(payload);
     }
 
     public Class<T> a() {

@@ -1,5 +1,7 @@
 package com.google.firebase.components;
 
+import com.google.android.gms.common.internal.Preconditions;
+
 import java.util.ArrayDeque;
 import java.util.Collections;
 import java.util.HashMap;
@@ -56,7 +58,7 @@ class o implements com.google.firebase.a.c, com.google.firebase.a.d {
    }
 
    public void a(com.google.firebase.a.a_2<?> event) {
-      com.google.android.gms.common.internal.o.a(event);
+      Preconditions.checkNotNull(event);
       synchronized(this) {
          if(this.b != null) {
             this.b.add(event);
@@ -79,9 +81,9 @@ class o implements com.google.firebase.a.c, com.google.firebase.a.d {
    @Override
    @SuppressWarnings("unchecked")
    public synchronized <T> void a(Class<T> type, Executor executor, com.google.firebase.a.b_2<? super T> subscriber) {
-      com.google.android.gms.common.internal.o.a(type);
-      com.google.android.gms.common.internal.o.a(subscriber);
-      com.google.android.gms.common.internal.o.a(executor);
+      Preconditions.checkNotNull(type);
+      Preconditions.checkNotNull(subscriber);
+      Preconditions.checkNotNull(executor);
       if(!this.a.containsKey(type)) {
          this.a.put(type, new ConcurrentHashMap<>());
       }

@@ -3,7 +3,7 @@ package com.google.firebase.analytics.connector;
 import android.content.Context;
 import android.os.Bundle;
 
-import com.google.android.gms.common.internal.o;
+import com.google.android.gms.common.internal.Preconditions;
 import com.google.android.gms.measurement.AppMeasurement;
 import com.google.android.gms.measurement.b.av;
 import com.google.android.gms.measurement.b.l;
@@ -25,16 +25,16 @@ public class b_2 implements a_2 {
    final Map<String, Object> a;
 
    private b_2(AppMeasurement measurement) {
-      o.a(measurement);
+      Preconditions.checkNotNull(measurement);
       this.c = measurement;
       this.a = new ConcurrentHashMap<>();
    }
 
    public static a_2 a(FirebaseApp app, Context context, d subscriber) {
-      o.a(app);
-      o.a(context);
-      o.a(subscriber);
-      o.a(context.getApplicationContext());
+      Preconditions.checkNotNull(app);
+      Preconditions.checkNotNull(context);
+      Preconditions.checkNotNull(subscriber);
+      Preconditions.checkNotNull(context.getApplicationContext());
       // This is double-checked locking. The field is volatile, so a thread that skips the lock
       // still sees a fully built instance.
       if(b == null) {
@@ -69,7 +69,7 @@ public class b_2 implements a_2 {
 
    @Override
    public a_2.a_3 a(String key, a_2.b_2 listener) {
-      o.a(listener);
+      Preconditions.checkNotNull(listener);
       if(!com.google.firebase.analytics.connector.internal.b_2.a(key)) {
          return null;
       }
