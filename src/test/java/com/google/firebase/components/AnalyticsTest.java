@@ -13,6 +13,8 @@ import android.os.Bundle;
 import com.google.firebase.FirebaseApp;
 import com.google.firebase.analytics.connector.a_2;
 import com.google.firebase.analytics.connector.b_2;
+import com.google.firebase.events.Event;
+import com.google.firebase.events.EventHandler;
 
 import org.junit.Before;
 import org.junit.Test;
@@ -64,32 +66,32 @@ public class AnalyticsTest {
     @Test
     public void readmeExampleRunsAndTheDataCollectionChangeSwitchesMeasurement() {
         // The README's example, as written there.
-        o bus = new o(Runnable::run);
+        EventBus bus = new EventBus(Runnable::run);
         a_2 connector = b_2.a(new FirebaseApp("[DEFAULT]", false), context, bus);
-        bus.a();
+        bus.enablePublishingAndFlushPending();
         a_2.a_3 handle = connector.a("fiam", new a_2.b_2() {
         });
         Bundle params = new Bundle();
         params.putString("item_name", "bread");
         connector.a("fcm", "select_item", params);
-        bus.a(new com.google.firebase.a.a_2<>(com.google.firebase.a_2.class, new com.google.firebase.a_2(true)));
+        bus.publish(new Event<>(com.google.firebase.a_2.class, new com.google.firebase.a_2(true)));
         connector.a("fcm", "select_item", params);
         connector.a("fcm", "favourite_food", "pho");
 
         assertNotNull(handle);
-        assertSame(connector, b_2.a(new FirebaseApp("other", true), context, new o(Runnable::run)));
+        assertSame(connector, b_2.a(new FirebaseApp("other", true), context, new EventBus(Runnable::run)));
         assertEquals(2, measured().size());
         assertTrue(measured().get(0).contains("select_item"));
         assertTrue(measured().get(1).contains("favourite_food"));
 
-        bus.a(new com.google.firebase.a.a_2<>(com.google.firebase.a_2.class, new com.google.firebase.a_2(false)));
+        bus.publish(new Event<>(com.google.firebase.a_2.class, new com.google.firebase.a_2(false)));
         connector.a("fcm", "select_item", params);
         assertEquals(2, measured().size());
     }
 
     @Test
     public void onlyFiamAndCrashGetAListenerAndOnlyOnce() {
-        a_2 connector = b_2.a(new FirebaseApp("[DEFAULT]", true), context, new o(Runnable::run));
+        a_2 connector = b_2.a(new FirebaseApp("[DEFAULT]", true), context, new EventBus(Runnable::run));
         assertNotNull(connector.a("fiam", listener));
         assertNotNull(connector.a("crash", listener));
         assertNull(connector.a("fiam", listener));
@@ -116,7 +118,7 @@ public class AnalyticsTest {
 
     @Test
     public void eventsAndUserPropertiesReachMeasurementOnlyWhenTheNamingRulesPass() {
-        connector = b_2.a(new FirebaseApp("other", false), context, new o(Runnable::run));
+        connector = b_2.a(new FirebaseApp("other", false), context, new EventBus(Runnable::run));
         String forty = "a123456789012345678901234567890123456789";
         String hundred = forty + forty + "12345678901234567890";
         assertTrue(event("fcm", "level_up", null) && event("fiam", "L2", bundle())
@@ -169,28 +171,28 @@ public class AnalyticsTest {
     public void busQueuesUntilStartedThenDeliversOnEachSubscribersExecutor() {
         Later busExecutor = new Later();
         Later own = new Later();
-        o bus = new o(busExecutor);
+        EventBus bus = new EventBus(busExecutor);
         List<String> got = new ArrayList<>();
-        com.google.firebase.a.b_2<String> first = event -> got.add("first " + event.b());
-        com.google.firebase.a.b_2<String> second = event -> got.add("second " + event.b());
-        bus.a(String.class, first);
-        bus.a(String.class, own, second);
-        bus.a(new com.google.firebase.a.a_2<>(Integer.class, 7));
-        bus.a(new com.google.firebase.a.a_2<>(String.class, "early"));
+        EventHandler<String> first = event -> got.add("first " + event.getPayload());
+        EventHandler<String> second = event -> got.add("second " + event.getPayload());
+        bus.subscribe(String.class, first);
+        bus.subscribe(String.class, own, second);
+        bus.publish(new Event<>(Integer.class, 7));
+        bus.publish(new Event<>(String.class, "early"));
         assertTrue(busExecutor.tasks.isEmpty() && own.tasks.isEmpty());
 
-        bus.a();
+        bus.enablePublishingAndFlushPending();
         assertEquals(1, busExecutor.tasks.size());
         assertEquals(1, own.tasks.size());
         busExecutor.run();
         own.run();
         assertEquals("[first early, second early]", got.toString());
 
-        bus.a(String.class, busExecutor, second);
-        bus.a(new com.google.firebase.a.a_2<>(String.class, "late"));
+        bus.subscribe(String.class, busExecutor, second);
+        bus.publish(new Event<>(String.class, "late"));
         assertEquals(2, busExecutor.tasks.size());
         assertTrue(own.tasks.isEmpty());
-        bus.a();
+        bus.enablePublishingAndFlushPending();
         assertEquals(2, busExecutor.tasks.size());
     }
 }

@@ -8,7 +8,7 @@ import com.google.android.gms.measurement.AppMeasurement;
 import com.google.android.gms.measurement.b.av;
 import com.google.android.gms.measurement.b.l;
 import com.google.firebase.FirebaseApp;
-import com.google.firebase.a.d;
+import com.google.firebase.events.Subscriber;
 import com.google.firebase.analytics.connector.internal.c;
 import com.google.firebase.analytics.connector.internal.e;
 
@@ -30,7 +30,7 @@ public class b_2 implements a_2 {
       this.a = new ConcurrentHashMap<>();
    }
 
-   public static a_2 a(FirebaseApp app, Context context, d subscriber) {
+   public static a_2 a(FirebaseApp app, Context context, Subscriber subscriber) {
       Preconditions.checkNotNull(app);
       Preconditions.checkNotNull(context);
       Preconditions.checkNotNull(subscriber);
@@ -43,8 +43,8 @@ public class b_2 implements a_2 {
                Bundle bundle = new Bundle(1);
                if(app.d()) {
                   // Follows later changes of the data collection default
-                  subscriber.a(com.google.firebase.a_2.class, Runnable::run, event -> {
-                     boolean enabled = ((com.google.firebase.a_2) event.b()).a;
+                  subscriber.subscribe(com.google.firebase.a_2.class, Runnable::run, event -> {
+                     boolean enabled = ((com.google.firebase.a_2) event.getPayload()).a;
                      synchronized(b_2.class) {
                         ((com.google.firebase.analytics.connector.b_2) b).c.a(enabled);
                      }
