@@ -16,8 +16,7 @@ public class AppMeasurement {
         this.enabled = enabled;
     }
 
-    /** Turns collection on or off. */
-    public void a(boolean enabled) {
+    public void setMeasurementEnabled(boolean enabled) {
         this.enabled = enabled;
     }
 
@@ -27,8 +26,7 @@ public class AppMeasurement {
         }
     }
 
-    /** Sets a user property. */
-    public void a(String origin, String name, Object value) {
+    public void setUserPropertyInternal(String origin, String name, Object value) {
         if (enabled) {
             Log.i(TAG, "User property " + name + " from " + origin + " = " + value);
         }

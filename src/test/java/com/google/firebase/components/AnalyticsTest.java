@@ -10,9 +10,12 @@ import static org.junit.Assert.assertTrue;
 import android.content.Context;
 import android.os.Bundle;
 
+import com.google.firebase.DataCollectionDefaultChange;
 import com.google.firebase.FirebaseApp;
-import com.google.firebase.analytics.connector.a_2;
-import com.google.firebase.analytics.connector.b_2;
+import com.google.firebase.analytics.connector.AnalyticsConnector;
+import com.google.firebase.analytics.connector.AnalyticsConnector.AnalyticsConnectorHandle;
+import com.google.firebase.analytics.connector.AnalyticsConnector.AnalyticsConnectorListener;
+import com.google.firebase.analytics.connector.AnalyticsConnectorImpl;
 import com.google.firebase.events.Event;
 import com.google.firebase.events.EventHandler;
 
@@ -32,13 +35,13 @@ import java.util.concurrent.Executor;
 @RunWith(RobolectricTestRunner.class)
 public class AnalyticsTest {
     private final Context context = RuntimeEnvironment.getApplication();
-    private final a_2.b_2 listener = new a_2.b_2() {
+    private final AnalyticsConnectorListener listener = new AnalyticsConnectorListener() {
     };
 
     /** The connector is one per process; each test starts as a new process would. */
     @Before
     public void newProcess() throws Exception {
-        Field connector = b_2.class.getDeclaredField("b");
+        Field connector = AnalyticsConnectorImpl.class.getDeclaredField("instance");
         connector.setAccessible(true);
         connector.set(null, null);
     }
@@ -67,58 +70,58 @@ public class AnalyticsTest {
     public void readmeExampleRunsAndTheDataCollectionChangeSwitchesMeasurement() {
         // The README's example, as written there.
         EventBus bus = new EventBus(Runnable::run);
-        a_2 connector = b_2.a(new FirebaseApp("[DEFAULT]", false), context, bus);
+        AnalyticsConnector connector = AnalyticsConnectorImpl.getInstance(new FirebaseApp("[DEFAULT]", false), context, bus);
         bus.enablePublishingAndFlushPending();
-        a_2.a_3 handle = connector.a("fiam", new a_2.b_2() {
+        AnalyticsConnectorHandle handle = connector.registerAnalyticsConnectorListener("fiam", new AnalyticsConnectorListener() {
         });
         Bundle params = new Bundle();
         params.putString("item_name", "bread");
-        connector.a("fcm", "select_item", params);
-        bus.publish(new Event<>(com.google.firebase.a_2.class, new com.google.firebase.a_2(true)));
-        connector.a("fcm", "select_item", params);
-        connector.a("fcm", "favourite_food", "pho");
+        connector.logEvent("fcm", "select_item", params);
+        bus.publish(new Event<>(DataCollectionDefaultChange.class, new DataCollectionDefaultChange(true)));
+        connector.logEvent("fcm", "select_item", params);
+        connector.setUserProperty("fcm", "favourite_food", "pho");
 
         assertNotNull(handle);
-        assertSame(connector, b_2.a(new FirebaseApp("other", true), context, new EventBus(Runnable::run)));
+        assertSame(connector, AnalyticsConnectorImpl.getInstance(new FirebaseApp("other", true), context, new EventBus(Runnable::run)));
         assertEquals(2, measured().size());
         assertTrue(measured().get(0).contains("select_item"));
         assertTrue(measured().get(1).contains("favourite_food"));
 
-        bus.publish(new Event<>(com.google.firebase.a_2.class, new com.google.firebase.a_2(false)));
-        connector.a("fcm", "select_item", params);
+        bus.publish(new Event<>(DataCollectionDefaultChange.class, new DataCollectionDefaultChange(false)));
+        connector.logEvent("fcm", "select_item", params);
         assertEquals(2, measured().size());
     }
 
     @Test
     public void onlyFiamAndCrashGetAListenerAndOnlyOnce() {
-        a_2 connector = b_2.a(new FirebaseApp("[DEFAULT]", true), context, new EventBus(Runnable::run));
-        assertNotNull(connector.a("fiam", listener));
-        assertNotNull(connector.a("crash", listener));
-        assertNull(connector.a("fiam", listener));
-        assertNull(connector.a("crash", listener));
-        assertNull(connector.a("fcm", listener));
-        assertNull(connector.a("my_app", listener));
+        AnalyticsConnector connector = AnalyticsConnectorImpl.getInstance(new FirebaseApp("[DEFAULT]", true), context, new EventBus(Runnable::run));
+        assertNotNull(connector.registerAnalyticsConnectorListener("fiam", listener));
+        assertNotNull(connector.registerAnalyticsConnectorListener("crash", listener));
+        assertNull(connector.registerAnalyticsConnectorListener("fiam", listener));
+        assertNull(connector.registerAnalyticsConnectorListener("crash", listener));
+        assertNull(connector.registerAnalyticsConnectorListener("fcm", listener));
+        assertNull(connector.registerAnalyticsConnectorListener("my_app", listener));
     }
 
-    private a_2 connector;
+    private AnalyticsConnector connector;
 
     /** Whether the measurement took the event that the connector was given. */
     private boolean event(String origin, String name, Bundle params) {
         int before = measured().size();
-        connector.a(origin, name, params);
+        connector.logEvent(origin, name, params);
         return measured().size() > before;
     }
 
     /** Whether the measurement took the user property that the connector was given. */
     private boolean property(String origin, String name) {
         int before = measured().size();
-        connector.a(origin, name, "vi");
+        connector.setUserProperty(origin, name, "vi");
         return measured().size() > before;
     }
 
     @Test
     public void eventsAndUserPropertiesReachMeasurementOnlyWhenTheNamingRulesPass() {
-        connector = b_2.a(new FirebaseApp("other", false), context, new EventBus(Runnable::run));
+        connector = AnalyticsConnectorImpl.getInstance(new FirebaseApp("other", false), context, new EventBus(Runnable::run));
         String forty = "a123456789012345678901234567890123456789";
         String hundred = forty + forty + "12345678901234567890";
         assertTrue(event("fcm", "level_up", null) && event("fiam", "L2", bundle())

@@ -2,18 +2,18 @@
  * Replacement for the measurement service's start options, which are not served here: collection
  * is on unless the bundle's dataCollectionDefaultEnabled says otherwise.
  */
-package com.google.android.gms.measurement.b;
+package com.google.android.gms.measurement.internal;
 
 import android.os.Bundle;
 
-public final class l {
+public final class MeasurementOptions {
     final boolean dataCollectionEnabled;
 
-    private l(boolean dataCollectionEnabled) {
+    private MeasurementOptions(boolean dataCollectionEnabled) {
         this.dataCollectionEnabled = dataCollectionEnabled;
     }
 
-    public static l a(Bundle bundle) {
-        return new l(bundle.getBoolean("dataCollectionDefaultEnabled", true));
+    public static MeasurementOptions fromBundle(Bundle bundle) {
+        return new MeasurementOptions(bundle.getBoolean("dataCollectionDefaultEnabled", true));
     }
 }

@@ -9,7 +9,7 @@ import android.os.Bundle;
 import java.util.Arrays;
 import java.util.List;
 
-public final class b_2 {
+public final class ConnectorChecks {
     private static final List<String> ORIGINS = Arrays.asList("fcm", "fiam", "crash");
     private static final String[] RESERVED_PREFIXES = {"firebase_", "google_", "ga_"};
     private static final int MAX_NAME_LENGTH = 40;
@@ -17,21 +17,21 @@ public final class b_2 {
     private static final int MAX_PARAMS = 25;
     private static final int MAX_VALUE_LENGTH = 100;
 
-    private b_2() {
+    private ConnectorChecks() {
     }
 
     /** Whether origin is one of the SDK origins. */
-    public static boolean a(String origin) {
+    public static boolean isSupportedOrigin(String origin) {
         return ORIGINS.contains(origin);
     }
 
     /** Whether the event name is valid and the event has at most 25 parameters. */
-    public static boolean a(String name, Bundle params) {
+    public static boolean isValidEvent(String name, Bundle params) {
         return isValidName(name, MAX_NAME_LENGTH) && params.size() <= MAX_PARAMS;
     }
 
     /** Whether every parameter name is valid and every String value short enough. */
-    public static boolean a(String origin, String name, Bundle params) {
+    public static boolean areValidParams(String origin, String name, Bundle params) {
         for (String key : params.keySet()) {
             Object value = params.get(key);
             if (!isValidName(key, MAX_NAME_LENGTH)
@@ -43,7 +43,7 @@ public final class b_2 {
     }
 
     /** Whether the user property name is valid. */
-    public static boolean a(String origin, String name) {
+    public static boolean isValidUserProperty(String origin, String name) {
         return isValidName(name, MAX_USER_PROPERTY_LENGTH);
     }
 

@@ -5,13 +5,13 @@
 package com.google.firebase.analytics.connector.internal;
 
 import com.google.android.gms.measurement.AppMeasurement;
-import com.google.firebase.analytics.connector.a_2;
+import com.google.firebase.analytics.connector.AnalyticsConnector.AnalyticsConnectorListener;
 
-public final class e {
+public final class CrashListenerBridge {
     final AppMeasurement measurement;
-    final a_2.b_2 listener;
+    final AnalyticsConnectorListener listener;
 
-    public e(AppMeasurement measurement, a_2.b_2 listener) {
+    public CrashListenerBridge(AppMeasurement measurement, AnalyticsConnectorListener listener) {
         this.measurement = measurement;
         this.listener = listener;
     }

@@ -4,10 +4,10 @@
  */
 package com.google.firebase;
 
-public class a_2 {
-    public final boolean a;
+public class DataCollectionDefaultChange {
+    public final boolean enabled;
 
-    public a_2(boolean enabled) {
-        this.a = enabled;
+    public DataCollectionDefaultChange(boolean enabled) {
+        this.enabled = enabled;
     }
 }

@@ -5,13 +5,13 @@
 package com.google.firebase.analytics.connector.internal;
 
 import com.google.android.gms.measurement.AppMeasurement;
-import com.google.firebase.analytics.connector.a_2;
+import com.google.firebase.analytics.connector.AnalyticsConnector.AnalyticsConnectorListener;
 
-public final class c {
+public final class FiamListenerBridge {
     final AppMeasurement measurement;
-    final a_2.b_2 listener;
+    final AnalyticsConnectorListener listener;
 
-    public c(AppMeasurement measurement, a_2.b_2 listener) {
+    public FiamListenerBridge(AppMeasurement measurement, AnalyticsConnectorListener listener) {
         this.measurement = measurement;
         this.listener = listener;
     }
