@@ -99,7 +99,7 @@ public abstract class BaseActivity extends AppCompatActivity {
         int count = getSupportFragmentManager().getBackStackEntryCount();
         Logger.log("Count: " + count);
         if (count > 0) {
-            Fragment fragment = (Fragment) getSupportFragmentManager().getFragments().get(count);
+            Fragment fragment = getSupportFragmentManager().getFragments().get(count);
             // Pops the child back stack when the fragment has one, else the activity's own
             (fragment != null && fragment.getChildFragmentManager().getBackStackEntryCount() > 0 ? fragment.getChildFragmentManager() : getSupportFragmentManager()).popBackStack();
             return;

@@ -8,6 +8,7 @@ import android.content.Intent;
 import android.net.Uri;
 import android.os.Bundle;
 import android.support.design.widget.NavigationView;
+import android.support.v4.view.GravityCompat;
 import android.support.v4.widget.DrawerLayout;
 import android.support.v7.app.ActionBar;
 import android.support.v7.app.ActionBarDrawerToggle;
@@ -37,7 +38,7 @@ import java.util.ArrayList;
  * pages, links, the feedback email and sharing.
  */
 public class MainActivity extends BaseActivity implements NavigationView.OnNavigationItemSelectedListener {
-    private LifecycleListener lifecycleListener2;
+    private LifecycleListener lifecycleListener;
     private ArrayList<Category> categories = new ArrayList<>();
     private int selectedCategory = 0;
     @BindView(R.id.adView)
@@ -52,15 +53,15 @@ public class MainActivity extends BaseActivity implements NavigationView.OnNavig
     Toolbar mToolbar;
 
     /**
-     * Despite its name, the argument is the activity itself (see onExitRequested), since a dialog
-     * needs an activity context.
+     * The argument is the activity itself (see onExitRequested), since a dialog needs an activity
+     * context.
      */
-    private void showExitDialog(Context applicationContext) {
+    private void showExitDialog(Context context) {
         final AppPreferences prefs = new AppPreferences(getApplicationContext());
         // The rate button below stores "1". After that, the exit dialog takes this short form with
         // no rate button.
         if (prefs.getRatingStatus().equals("1")) {
-            new AlertDialog.Builder(applicationContext).setIcon(R.mipmap.ic_logo).setTitle(R.string.dialog_exit).setMessage(R.string.dialog_msg_quit_no_premium).setPositiveButton(R.string.dialog_exit, new DialogInterface.OnClickListener() {
+            new AlertDialog.Builder(context).setIcon(R.mipmap.ic_logo).setTitle(R.string.dialog_exit).setMessage(R.string.dialog_msg_quit_no_premium).setPositiveButton(R.string.dialog_exit, new DialogInterface.OnClickListener() {
                 @Override
                 public void onClick(DialogInterface dialog, int id) {
                     MainActivity.this.finish();
@@ -73,7 +74,7 @@ public class MainActivity extends BaseActivity implements NavigationView.OnNavig
             }).show();
             return;
         }
-        new AlertDialog.Builder(applicationContext).setIcon(R.mipmap.ic_logo).setTitle(R.string.dialog_exit).setMessage(R.string.dialog_msg_quit_raing).setPositiveButton(R.string.dialog_exit, new DialogInterface.OnClickListener() {
+        new AlertDialog.Builder(context).setIcon(R.mipmap.ic_logo).setTitle(R.string.dialog_exit).setMessage(R.string.dialog_msg_quit_raing).setPositiveButton(R.string.dialog_exit, new DialogInterface.OnClickListener() {
             @Override
             public void onClick(DialogInterface dialog, int id) {
                 MainActivity.this.finish();
@@ -186,7 +187,7 @@ public class MainActivity extends BaseActivity implements NavigationView.OnNavig
 
     @Override
     public LifecycleListener createLifecycleListener() {
-        this.lifecycleListener2 = new LifecycleListener() {
+        this.lifecycleListener = new LifecycleListener() {
             @Override
             public void onCreate() {
             }
@@ -221,7 +222,7 @@ public class MainActivity extends BaseActivity implements NavigationView.OnNavig
                 }
             }
         };
-        return this.lifecycleListener2;
+        return this.lifecycleListener;
     }
 
     @Override
@@ -281,9 +282,8 @@ public class MainActivity extends BaseActivity implements NavigationView.OnNavig
     @Override
     public void onBackPressed() {
         DrawerLayout drawer = (DrawerLayout) findViewById(R.id.drawer_layout);
-        // 8388611 is Gravity.START
-        if (drawer.isDrawerOpen(8388611)) {
-            drawer.closeDrawer(8388611);
+        if (drawer.isDrawerOpen(GravityCompat.START)) {
+            drawer.closeDrawer(GravityCompat.START);
         } else {
             super.onBackPressed();
         }
@@ -319,7 +319,7 @@ public class MainActivity extends BaseActivity implements NavigationView.OnNavig
                 shareApp();
                 break;
         }
-        ((DrawerLayout) findViewById(R.id.drawer_layout)).closeDrawer(8388611);
+        ((DrawerLayout) findViewById(R.id.drawer_layout)).closeDrawer(GravityCompat.START);
         return true;
     }
 
@@ -327,7 +327,7 @@ public class MainActivity extends BaseActivity implements NavigationView.OnNavig
     public boolean onOptionsItemSelected(MenuItem item) {
         // For this id, disableHomeButton and then onBackPressed run before the default handling,
         // so the item acts as back.
-        if (item.getItemId() == 16908332) {
+        if (item.getItemId() == android.R.id.home) {
             disableHomeButton();
             onBackPressed();
         }

@@ -1,5 +1,6 @@
 package com.welnerio;
 
+import android.media.AudioManager;
 import android.media.MediaPlayer;
 import android.os.Bundle;
 
@@ -27,7 +28,7 @@ public class PharseActivity extends BaseActivity {
         // those values.
         if (extras != null) {
             this.categoryId = extras.getInt("CATEGORY_ID_PARAM");
-            this.phrase = (Phrase) extras.getParcelable("PHARSE_PARAM");
+            this.phrase = extras.getParcelable("PHARSE_PARAM");
         }
         FragmentNavigator.getInstance().replaceFragment(getSupportFragmentManager(), PharseDetailFragment.newInstance(this.categoryId, this.phrase), R.id.frameLayout_container, false);
     }
@@ -39,7 +40,7 @@ public class PharseActivity extends BaseActivity {
 
     public void playAudio(String filename) {
         try {
-            mediaPlayer.setAudioStreamType(3);
+            mediaPlayer.setAudioStreamType(AudioManager.STREAM_MUSIC);
             // The raw resource name is the filename plus "_f". For example, "hello" looks up
             // raw/hello_f, and getIdentifier gives 0 if no such resource exists; create then gives
             // null, and the current player is kept.
@@ -52,10 +53,10 @@ public class PharseActivity extends BaseActivity {
             mediaPlayer.prepare();
         } catch (IllegalStateException e) {
             e.printStackTrace();
-        } catch (IOException e2) {
-            e2.printStackTrace();
-        } catch (Exception e3) {
-            e3.printStackTrace();
+        } catch (IOException e) {
+            e.printStackTrace();
+        } catch (Exception e) {
+            e.printStackTrace();
         }
         // Runs after the try, whether or not one of the catch blocks fired (not for a missing sound).
         mediaPlayer.start();
