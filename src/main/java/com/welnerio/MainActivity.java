@@ -87,9 +87,9 @@ public class MainActivity extends BaseActivity implements NavigationView.OnNavig
                 prefs.setRatingStatus("1");
                 String packageName = MainActivity.this.getPackageName();
                 try {
-                    MainActivity.this.startActivity(new Intent("android.intent.action.VIEW", Uri.parse("market://details?id=" + packageName)));
+                    MainActivity.this.startActivity(new Intent(Intent.ACTION_VIEW, Uri.parse("market://details?id=" + packageName)));
                 } catch (ActivityNotFoundException e) {
-                    MainActivity.this.startActivity(new Intent("android.intent.action.VIEW", Uri.parse("https://play.google.com/store/apps/details?id=" + packageName)));
+                    MainActivity.this.startActivity(new Intent(Intent.ACTION_VIEW, Uri.parse("https://play.google.com/store/apps/details?id=" + packageName)));
                 }
             }
         }).setNegativeButton(R.string.dialog_no, new DialogInterface.OnClickListener() {
@@ -120,35 +120,35 @@ public class MainActivity extends BaseActivity implements NavigationView.OnNavig
     private void rateApp() {
         String packageName = getPackageName();
         try {
-            startActivity(new Intent("android.intent.action.VIEW", Uri.parse("market://details?id=" + packageName)));
+            startActivity(new Intent(Intent.ACTION_VIEW, Uri.parse("market://details?id=" + packageName)));
         } catch (ActivityNotFoundException e) {
-            startActivity(new Intent("android.intent.action.VIEW", Uri.parse("https://play.google.com/store/apps/details?id=" + packageName)));
+            startActivity(new Intent(Intent.ACTION_VIEW, Uri.parse("https://play.google.com/store/apps/details?id=" + packageName)));
         }
     }
 
     private void openDeveloperPage() {
         try {
-            startActivity(new Intent("android.intent.action.VIEW", Uri.parse("market://search?q=pub:Example+Studio")));
+            startActivity(new Intent(Intent.ACTION_VIEW, Uri.parse("market://search?q=pub:Example+Studio")));
         } catch (ActivityNotFoundException e) {
-            startActivity(new Intent("android.intent.action.VIEW", Uri.parse("https://play.google.com/store/apps/developer?id=Example+Studio")));
+            startActivity(new Intent(Intent.ACTION_VIEW, Uri.parse("https://play.google.com/store/apps/developer?id=Example+Studio")));
         }
     }
 
     private void openWebsite() {
-        startActivity(new Intent("android.intent.action.VIEW", Uri.parse("https://ebooks.example")));
+        startActivity(new Intent(Intent.ACTION_VIEW, Uri.parse("https://ebooks.example")));
     }
 
     private void openPrivacyPolicy() {
-        startActivity(new Intent("android.intent.action.VIEW", Uri.parse("https://developer.example/tiengvietgiaotiep/privacy_policy.html")));
+        startActivity(new Intent(Intent.ACTION_VIEW, Uri.parse("https://developer.example/tiengvietgiaotiep/privacy_policy.html")));
     }
 
     private void sendFeedbackEmail() {
-        Intent emailIntent = new Intent("android.intent.action.SEND");
+        Intent emailIntent = new Intent(Intent.ACTION_SEND);
         // The message/rfc822 type limits the chooser to apps that handle email.
         emailIntent.setType("message/rfc822");
-        emailIntent.putExtra("android.intent.extra.EMAIL", new String[]{"feedback@developer.example"});
-        emailIntent.putExtra("android.intent.extra.SUBJECT", getString(R.string.email_subject));
-        emailIntent.putExtra("android.intent.extra.TEXT", "");
+        emailIntent.putExtra(Intent.EXTRA_EMAIL, new String[]{"feedback@developer.example"});
+        emailIntent.putExtra(Intent.EXTRA_SUBJECT, getString(R.string.email_subject));
+        emailIntent.putExtra(Intent.EXTRA_TEXT, "");
         try {
             startActivity(Intent.createChooser(emailIntent, getString(R.string.email_intent)));
         } catch (ActivityNotFoundException e) {
@@ -340,14 +340,14 @@ public class MainActivity extends BaseActivity implements NavigationView.OnNavig
     public void shareApp() {
         try {
             String appPackage = getPackageName();
-            Intent shareIntent = new Intent("android.intent.action.SEND");
+            Intent shareIntent = new Intent(Intent.ACTION_SEND);
             shareIntent.setType("text/plain");
             String shareBodyText = getString(R.string.action_share)
                     + " \nhttps://play.google.com/store/apps/details?id="
                     + appPackage;
 
-            shareIntent.putExtra("android.intent.extra.SUBJECT", getString(R.string.share_subject));
-            shareIntent.putExtra("android.intent.extra.TEXT", shareBodyText);
+            shareIntent.putExtra(Intent.EXTRA_SUBJECT, getString(R.string.share_subject));
+            shareIntent.putExtra(Intent.EXTRA_TEXT, shareBodyText);
             // A chooser lets the user pick the target app each time.
             startActivity(Intent.createChooser(shareIntent, getString(R.string.action_share)));
         } catch (Exception e) {
