@@ -7,7 +7,8 @@ package com.google.firebase.analytics.connector;
 import android.os.Bundle;
 
 public interface AnalyticsConnector {
-    AnalyticsConnectorHandle registerAnalyticsConnectorListener(String origin, AnalyticsConnectorListener listener);
+    AnalyticsConnectorHandle registerAnalyticsConnectorListener(String origin,
+            AnalyticsConnectorListener listener);
 
     void logEvent(String origin, String name, Bundle params);
 
